@@ -81,8 +81,8 @@ public class OpenFeintFacade {
 		@Override
 		public void run() {
 		      Map<String, Object> settings = new HashMap<String, Object>();
-		      	settings.put("com.openfeint.gamebar.Alignment", AlignmentType.BOTTOM);
-		      	settings.put("com.openfeint.gamebar.AnimateIn", true);
+		      	settings.put("com.openfeint.gamebar.Alignment", top ? AlignmentType.TOP : AlignmentType.BOTTOM);
+		      	settings.put("com.openfeint.gamebar.AnimateIn", animate);
 		       
 		        gameFeedView = new GameFeedView (UnityPlayer.currentActivity, settings);
 		      // Attaches the feed to the activity's content root.
