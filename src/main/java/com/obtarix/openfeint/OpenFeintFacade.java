@@ -163,7 +163,7 @@ public class OpenFeintFacade {
 		        Log.d("OpenFeintFacade", "Leaderboard submit score: success!");
 		        // Shown only after a successful submit, and only when silent is false.
 		        if(!silent)
-		        	SimpleNotification.show(displayText, Notification.Category.HighScore, Notification.Type.Success);
+		        	SimpleNotification.show(s.displayText, Notification.Category.HighScore, Notification.Type.Success);
 	        	    
 	     }
 	     @Override
