@@ -227,7 +227,7 @@ public class OpenFeintFacade {
 		final List<List<Score>> result = new ArrayList<List<Score>>();
 
 		Leaderboard.GetScoresCB lock = new Leaderboard.GetScoresCB() {
-			@Override public void onSuccess(List<com.openfeint.api.resource.Score> scores) {
+			@Override public void onSuccess(List<Score> scores) {
 				Log.d("OpenFeintFacade", "GetHighScoresFromLeaderBoardId: success!");
 				result.add(scores);
 				high_expect = 1;
@@ -254,7 +254,7 @@ public class OpenFeintFacade {
 		list_achi_expect = 0;
 		
 		Achievement.ListCB lock = new Achievement.ListCB() {
-			@Override public void onSuccess(List<com.openfeint.api.resource.Achievement> achievements) {
+			@Override public void onSuccess(List<Achievement> achievements) {
 				result.add(achievements);
 				list_achi_expect = 1;
 			}
