@@ -226,7 +226,7 @@ public class OpenFeintFacade {
 		// A one-slot holder, because the anonymous callback can only capture final locals.
 		final List<List<Score>> result = new ArrayList<List<Score>>();
 
-		Leaderboard.GetScoresCB lock = new Leaderboard.GetScoresCB() {
+		l.getScores(new Leaderboard.GetScoresCB() {
 			@Override public void onSuccess(List<Score> scores) {
 				Log.d("OpenFeintFacade", "GetHighScoresFromLeaderBoardId: success!");
 				result.add(scores);
@@ -236,7 +236,7 @@ public class OpenFeintFacade {
 				Log.d("OpenFeintFacade", "GetHighScoresFromLeaderBoardId: failed! " + exceptionMessage);
 				high_expect = 1;
 			}
-		};		l.getScores(lock);
+		});
 		
 		// Busy-wait until the callback has run.
 		while(high_expect != 1){}	
@@ -253,7 +253,7 @@ public class OpenFeintFacade {
 		final List<List<Achievement>> result = new ArrayList<List<Achievement>>();
 		list_achi_expect = 0;
 		
-		Achievement.ListCB lock = new Achievement.ListCB() {
+		Achievement.list(new Achievement.ListCB() {
 			@Override public void onSuccess(List<Achievement> achievements) {
 				result.add(achievements);
 				list_achi_expect = 1;
@@ -261,8 +261,7 @@ public class OpenFeintFacade {
 			@Override public void onFailure(String exceptionMessage) {
 				list_achi_expect = 1;
 			}
-		};
-		Achievement.list(lock);
+		});
 		while(list_achi_expect != 1){}		
 		return result.size()>0 ? result.get(0) : null;
 	}
